@@ -1,0 +1,20 @@
+package com.qualebex.necissmarthome.network;
+
+public class BaseXhmmdi {
+
+    public String url = "http://agnosthings.com";
+    /**
+     * Returns a path relative to url. The four values go into one push parameter as
+     * comma-separated key=value pairs.
+     */
+    public String saveData(String idroom, String nameroom, String namedevice, String status){
+        String savedata = "/YOUR-CHANNEL-KEY/feed?push="+"idroom="+idroom+","+ "nameroom="+nameroom+","+"namedevice="+namedevice+","+"status="+status;
+        return savedata;
+
+    }
+    public String listData(){
+        String listdata = "/YOUR-CHANNEL-KEY/channel/last/feed/387/20";
+        return listdata;
+    }
+
+}

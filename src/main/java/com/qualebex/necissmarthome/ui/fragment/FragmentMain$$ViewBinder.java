@@ -1,0 +1,51 @@
+package com.qualebex.necissmarthome.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.qualebex.necissmarthome.R;
+
+/**
+ * Binds recycleView from the inflated view. A missing or wrongly typed view throws during bind.
+ */
+public class FragmentMain$$ViewBinder<T extends FragmentMain> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycleView, "field 'recycleView'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * unbind may run only once. After that it throws, and the fragment no longer holds its
+   * RecyclerView.
+   */
+  protected static class InnerUnbinder<T extends FragmentMain> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.recycleView = null;
+    }
+  }
+}
