@@ -57,6 +57,14 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Scenario_H
 
         feedListRowHolder.txtStatus.setText(feedItemList.get(position).getStatus());
         feedListRowHolder.txtRoom.setText(feedItemList.get(position).getRoom());
+        // Set while no listener is attached, so showing the stored state writes nothing. Only the
+        // exact string "Turn On" counts as on; a null status throws here.
+        feedListRowHolder.aSwitch.setOnCheckedChangeListener(null);
+        if (feedItemList.get(position).getStatus().equals("Turn On")) {
+            feedListRowHolder.aSwitch.setChecked(true);
+        } else {
+            feedListRowHolder.aSwitch.setChecked(false);
+        }
         feedListRowHolder.aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -121,14 +129,6 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Scenario_H
             }
         });
 
-        // Runs after the listener is attached, so when this changes the switch state the listener
-        // fires and both writes run. Only the exact string "Turn On" counts as on; a null status
-        // throws here.
-        if (feedItemList.get(position).getStatus().equals("Turn On")) {
-            feedListRowHolder.aSwitch.setChecked(true);
-        } else {
-            feedListRowHolder.aSwitch.setChecked(false);
-        }
     }
 
     @Override

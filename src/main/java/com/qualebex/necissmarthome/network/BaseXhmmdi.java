@@ -2,7 +2,8 @@ package com.qualebex.necissmarthome.network;
 
 public class BaseXhmmdi {
 
-    public String url = "http://agnosthings.com";
+    // The system property basexhmmdi.url points this at another server, such as a stand-in.
+    public String url = System.getProperty("basexhmmdi.url", "http://agnosthings.com");
     /**
      * Returns a path relative to url. The four values go into one push parameter as
      * comma-separated key=value pairs.

@@ -7,7 +7,8 @@ import java.util.Map;
  * Builds database URLs under domain and the maps written to them.
  */
 public class CacheNetwork {
-    public String domain = "https://example-app.firebaseio.com";
+    // The system property cachenetwork.domain points this at another server, such as a stand-in.
+    public String domain = System.getProperty("cachenetwork.domain", "https://example-app.firebaseio.com");
 
     /**
      * Every path starts with the user id, and a null id becomes the literal segment null.

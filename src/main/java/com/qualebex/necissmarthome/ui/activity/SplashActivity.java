@@ -44,9 +44,10 @@ public class SplashActivity extends AppCompatActivity {
 
         initPager();
 
-        // The image is set from onPageScrolled, which keeps firing during drags. Positions 0 to 2
+        // The indicator holds the pager's listener and hands each event on to this one. The image
+        // is set from onPageScrolled, which keeps firing during drags. Positions 0 to 2
         // match the three fragments, and any other position leaves the image unchanged.
-        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 switch (position){

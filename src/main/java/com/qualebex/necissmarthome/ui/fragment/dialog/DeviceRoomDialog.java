@@ -120,7 +120,7 @@ public class DeviceRoomDialog extends DialogFragment implements String_Cache {
 
                             // Kept in a field so onDestroy can cancel a request that is still in
                             // flight.
-                            call = apiService.getData(new BaseXhmmdi().saveData(spinnerid, nameRoom, "Air Condicioner", "Turn On"));
+                            call = apiService.getData(new BaseXhmmdi().saveData(spinnerid, nameRoom, "Air Conditioner", "Turn On"));
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {

@@ -1,0 +1,62 @@
+package com.qualebex.necissmarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.qualebex.necissmarthome.network.BaseXhmmdi;
+import com.qualebex.necissmarthome.network.CacheNetwork;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A room's device dialog, opened by a tap on the room's card, on both stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceRoomDialogTest {
+
+    @After
+    public void removeAddedData() {
+        StandIns.set("room/Hall, Upstairs", null);
+        StandIns.set("device", null);
+    }
+
+    private static DialogFragment open(MainActivity activity, int rooms, int position) {
+        StandIns.row(StandIns.page(activity, 0, rooms), position).findViewById(R.id.cardview).performClick();
+        StandIns.waitUntil("the room's dialog", () -> activity.getFragmentManager().findFragmentByTag("deviceroom") != null);
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("deviceroom");
+    }
+
+    private static void addAirConditioner(DialogFragment dialog, String toast) {
+        dialog.getView().findViewById(R.id.txtAC).performClick();
+        StandIns.waitUntil("the toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        StandIns.waitUntil("the dialog to close", () -> !dialog.isAdded());
+    }
+
+    @Test
+    public void airConditionerIsSavedAndPushedAndTheOthersAreComingSoon() throws Exception {
+        DialogFragment dialog = open(StandIns.mainActivity(), 3, 2);
+        for (int id : new int[] {R.id.txtLook, R.id.txtLighting, R.id.txtAlarm, R.id.txtCamera}) {
+            ShadowToast.reset();
+            dialog.getView().findViewById(id).performClick();
+            assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
+        }
+
+        addAirConditioner(dialog, "Success Add Device");
+        assertEquals(new CacheNetwork().setDevice("1", "Air Conditioner", "Living Room", "Turn On"),
+                StandIns.read("device/Living Room").getValue());
+        String pushes = StandIns.iot(new BaseXhmmdi().listData());
+        assertTrue(pushes, pushes.endsWith("{\"idroom\":\"1\",\"nameroom\":\"Living Room\",\"namedevice\":\"Air Conditioner\",\"status\":\"Turn On\"}]}"));
+    }
+
+    @Test
+    public void aReplyWhoseCodeIsNot200SaysFailed() {
+        // A comma in the room's name breaks the push's k=v pairs, and the channel answers code 400.
+        StandIns.set("room/Hall, Upstairs", new CacheNetwork().setHashRoom("5", "Hall, Upstairs", "0"));
+        addAirConditioner(open(StandIns.mainActivity(), 4, 1), "Failed");
+    }
+}

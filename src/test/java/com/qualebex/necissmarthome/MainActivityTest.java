@@ -1,0 +1,54 @@
+package com.qualebex.necissmarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qualebex.necissmarthome.network.CacheNetwork;
+import com.qualebex.necissmarthome.ui.fragment.dialog.DeviceRoomDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rooms page on the database stand-in, whose data file holds Bedroom, Kitchen, Living Room. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @After
+    public void removeAddedRoom() {
+        StandIns.set("room/Garage", null);
+    }
+
+    @Test
+    public void roomsShowLiveAndACardOpensItsRoomsDialog() {
+        MainActivity activity = StandIns.mainActivity();
+        RecyclerView rooms = StandIns.page(activity, 0, 3);
+        assertEquals(2, ((GridLayoutManager) rooms.getLayoutManager()).getSpanCount());
+        assertRoom(StandIns.row(rooms, 0), "Bedroom", "0 Device", R.mipmap.kitcken);
+        assertRoom(StandIns.row(rooms, 1), "Kitchen", "1 Device", R.mipmap.kitcken);
+        assertRoom(StandIns.row(rooms, 2), "Living Room", "2 Device", R.mipmap.livingroom);
+
+        StandIns.set("room/Garage", new CacheNetwork().setHashRoom("4", "Garage", "5"));
+        StandIns.page(activity, 0, 4);
+        assertRoom(StandIns.row(rooms, 1), "Garage", "5 Device", R.mipmap.kitcken);
+
+        StandIns.row(rooms, 2).findViewById(R.id.cardview).performClick();
+        StandIns.waitUntil("the room's dialog", () -> activity.getFragmentManager().findFragmentByTag("deviceroom") != null);
+        DeviceRoomDialog dialog = (DeviceRoomDialog) activity.getFragmentManager().findFragmentByTag("deviceroom");
+        assertEquals("Kitchen", dialog.getArguments().getString("nameroom"));
+        assertEquals("2", dialog.getArguments().getString("spinnerid"));
+    }
+
+    private static void assertRoom(View card, String name, String devices, int picture) {
+        assertEquals(name, ((TextView) card.findViewById(R.id.txtName)).getText().toString());
+        assertEquals(devices, ((TextView) card.findViewById(R.id.txtDevice)).getText().toString());
+        assertTrue(StandIns.shows(picture, ((ImageView) card.findViewById(R.id.imgFeature)).getDrawable()));
+    }
+}
