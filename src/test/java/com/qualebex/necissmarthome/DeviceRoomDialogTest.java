@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 
 import com.qualebex.necissmarthome.network.BaseXhmmdi;
 import com.qualebex.necissmarthome.network.CacheNetwork;
@@ -25,12 +24,6 @@ public class DeviceRoomDialogTest {
         StandIns.set("device", null);
     }
 
-    private static DialogFragment open(MainActivity activity, int rooms, int position) {
-        StandIns.row(StandIns.page(activity, 0, rooms), position).findViewById(R.id.cardview).performClick();
-        StandIns.waitUntil("the room's dialog", () -> activity.getFragmentManager().findFragmentByTag("deviceroom") != null);
-        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("deviceroom");
-    }
-
     private static void addAirConditioner(DialogFragment dialog, String toast) {
         dialog.getView().findViewById(R.id.txtAC).performClick();
         StandIns.waitUntil("the toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
@@ -39,7 +32,7 @@ public class DeviceRoomDialogTest {
 
     @Test
     public void airConditionerIsSavedAndPushedAndTheOthersAreComingSoon() throws Exception {
-        DialogFragment dialog = open(StandIns.mainActivity(), 3, 2);
+        DialogFragment dialog = StandIns.openRoom(StandIns.mainActivity(), 3, 2);
         for (int id : new int[] {R.id.txtLook, R.id.txtLighting, R.id.txtAlarm, R.id.txtCamera}) {
             ShadowToast.reset();
             dialog.getView().findViewById(id).performClick();
@@ -57,6 +50,6 @@ public class DeviceRoomDialogTest {
     public void aReplyWhoseCodeIsNot200SaysFailed() {
         // A comma in the room's name breaks the push's k=v pairs, and the channel answers code 400.
         StandIns.set("room/Hall, Upstairs", new CacheNetwork().setHashRoom("5", "Hall, Upstairs", "0"));
-        addAirConditioner(open(StandIns.mainActivity(), 4, 1), "Failed");
+        addAirConditioner(StandIns.openRoom(StandIns.mainActivity(), 4, 1), "Failed");
     }
 }

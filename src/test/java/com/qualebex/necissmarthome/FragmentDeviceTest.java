@@ -32,7 +32,6 @@ public class FragmentDeviceTest {
 
     @Test
     public void devicesShowTheirStateAndASwitchWritesStatusThenHistory() {
-        StandIns.set("history", null);
         Map<String, Object> devices = new HashMap<String, Object>();
         devices.put("Kitchen", new CacheNetwork().setDevice("2", "Air Conditioner", "Kitchen", "Turn Off"));
         devices.put("Living Room", new CacheNetwork().setDevice("1", "Air Conditioner", "Living Room", "Turn On"));

@@ -39,9 +39,7 @@ public class MainActivityTest {
         StandIns.page(activity, 0, 4);
         assertRoom(StandIns.row(rooms, 1), "Garage", "5 Device", R.mipmap.kitcken);
 
-        StandIns.row(rooms, 2).findViewById(R.id.cardview).performClick();
-        StandIns.waitUntil("the room's dialog", () -> activity.getFragmentManager().findFragmentByTag("deviceroom") != null);
-        DeviceRoomDialog dialog = (DeviceRoomDialog) activity.getFragmentManager().findFragmentByTag("deviceroom");
+        DeviceRoomDialog dialog = (DeviceRoomDialog) StandIns.openRoom(activity, 4, 2);
         assertEquals("Kitchen", dialog.getArguments().getString("nameroom"));
         assertEquals("2", dialog.getArguments().getString("spinnerid"));
     }

@@ -2,6 +2,7 @@ package com.qualebex.necissmarthome;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -99,6 +100,13 @@ final class StandIns {
         waitUntil(rows + " rows on page " + position,
                 () -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
         return list;
+    }
+
+    /** Taps the card at position on the rooms page, once it shows rooms rooms, and waits for its dialog. */
+    static DialogFragment openRoom(MainActivity activity, int rooms, int position) {
+        row(page(activity, 0, rooms), position).findViewById(R.id.cardview).performClick();
+        waitUntil("the room's dialog", () -> activity.getFragmentManager().findFragmentByTag("deviceroom") != null);
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("deviceroom");
     }
 
     static View row(RecyclerView list, int position) {
