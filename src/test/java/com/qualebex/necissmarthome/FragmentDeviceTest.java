@@ -34,28 +34,28 @@ public class FragmentDeviceTest {
     public void devicesShowTheirStateAndASwitchWritesStatusThenHistory() {
         Map<String, Object> devices = new HashMap<String, Object>();
         devices.put("Kitchen", new CacheNetwork().setDevice("2", "Air Conditioner", "Kitchen", "Turn Off"));
-        devices.put("Living Room", new CacheNetwork().setDevice("1", "Air Conditioner", "Living Room", "Turn On"));
+        devices.put("Living Room", new CacheNetwork().setDevice("1", "Lamp", "Living Room", "Turn On"));
         StandIns.set("device", devices);
 
         RecyclerView list = StandIns.page(StandIns.mainActivity(), 1, 2);
-        assertFalse(assertDevice(StandIns.row(list, 0), "Kitchen", "Turn Off").isChecked());
-        Switch livingRoom = assertDevice(StandIns.row(list, 1), "Living Room", "Turn On");
+        assertFalse(assertDevice(StandIns.row(list, 0), "Air Conditioner", "Kitchen", "Turn Off").isChecked());
+        Switch livingRoom = assertDevice(StandIns.row(list, 1), "Lamp", "Living Room", "Turn On");
         assertTrue(livingRoom.isChecked());
         // Showing the stored states writes nothing.
         assertFalse(StandIns.read("history").exists());
 
         livingRoom.performClick();
         StandIns.waitUntil("the history entry", () -> StandIns.read("history").exists());
-        assertEquals("Turn Off", StandIns.read("device/Living Room/status").getValue());
+        assertEquals(new CacheNetwork().setDevice("1", "Lamp", "Living Room", "Turn Off"), StandIns.read("device/Living Room").getValue());
         DataSnapshot history = StandIns.read("history");
         assertEquals(1, history.getChildrenCount());
         DataSnapshot entry = history.getChildren().iterator().next();
         assertTrue(entry.getKey().matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));
-        assertEquals(new CacheNetwork().setHistory("1", "Air Conditioner", "Living Room", "Turn Off", entry.getKey()), entry.getValue());
+        assertEquals(new CacheNetwork().setHistory("1", "Lamp", "Living Room", "Turn Off", entry.getKey()), entry.getValue());
     }
 
-    private static Switch assertDevice(View row, String room, String status) {
-        assertEquals("Air Conditioner", ((TextView) row.findViewById(R.id.txtDevice)).getText().toString());
+    private static Switch assertDevice(View row, String device, String room, String status) {
+        assertEquals(device, ((TextView) row.findViewById(R.id.txtDevice)).getText().toString());
         assertEquals(room, ((TextView) row.findViewById(R.id.txtRoom)).getText().toString());
         assertEquals(status, ((TextView) row.findViewById(R.id.txtStatus)).getText().toString());
         return (Switch) row.findViewById(R.id.switchOn);

@@ -15,7 +15,9 @@ import com.qualebex.necissmarthome.ui.fragment.dialog.DeviceRoomDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rooms page on the database stand-in, whose data file holds Bedroom, Kitchen, Living Room. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +26,8 @@ public class MainActivityTest {
     @After
     public void removeAddedRoom() {
         StandIns.set("room/Garage", null);
+        StandIns.set("device", null);
+        StandIns.set("history", null);
     }
 
     @Test
@@ -42,6 +46,22 @@ public class MainActivityTest {
         DeviceRoomDialog dialog = (DeviceRoomDialog) StandIns.openRoom(activity, 4, 2);
         assertEquals("Kitchen", dialog.getArguments().getString("nameroom"));
         assertEquals("2", dialog.getArguments().getString("spinnerid"));
+    }
+
+    @Test
+    public void leftPagesStopListening() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView rooms = StandIns.page(controller.get(), 0, 3);
+        RecyclerView devices = StandIns.page(controller.get(), 1, 0);
+        RecyclerView history = StandIns.page(controller.get(), 2, 0);
+        controller.pause().stop().destroy();
+
+        StandIns.set("room/Garage", new CacheNetwork().setHashRoom("4", "Garage", "5"));
+        StandIns.set("device/Garage", new CacheNetwork().setDevice("4", "Lamp", "Garage", "Turn On"));
+        StandIns.set("history/01-12-2026 10:00:00", new CacheNetwork().setHistory("4", "Lamp", "Garage", "Turn On", "01-12-2026 10:00:00"));
+        assertEquals(3, rooms.getAdapter().getItemCount());
+        assertEquals(0, devices.getAdapter().getItemCount());
+        assertEquals(0, history.getAdapter().getItemCount());
     }
 
     private static void assertRoom(View card, String name, String devices, int picture) {

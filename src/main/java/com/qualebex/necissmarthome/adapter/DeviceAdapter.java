@@ -81,7 +81,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Scenario_H
                     // The device node is keyed by user and room only, so every device in the same
                     // room writes to the same node.
                     final Firebase mData = new Firebase(new CacheNetwork().setDevice(iduser, feedItemList.get(position).getRoom()));
-                    mData.setValue(new CacheNetwork().setDevice(feedItemList.get(position).getIdstatus(), "Air Conditioner", feedItemList.get(position).getRoom(), "Turn On"), new Firebase.CompletionListener() {
+                    mData.setValue(new CacheNetwork().setDevice(feedItemList.get(position).getIdstatus(), feedItemList.get(position).getDevice(), feedItemList.get(position).getRoom(), "Turn On"), new Firebase.CompletionListener() {
                         @Override
                         public void onComplete(FirebaseError firebaseError, Firebase firebase) {
                             if (firebaseError != null) {
@@ -106,7 +106,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Scenario_H
                 } else {
 
                     final Firebase mData = new Firebase(new CacheNetwork().setDevice(iduser, feedItemList.get(position).getRoom()));
-                    mData.setValue(new CacheNetwork().setDevice(feedItemList.get(position).getIdstatus(), "Air Conditioner", feedItemList.get(position).getRoom(), "Turn Off"), new Firebase.CompletionListener() {
+                    mData.setValue(new CacheNetwork().setDevice(feedItemList.get(position).getIdstatus(), feedItemList.get(position).getDevice(), feedItemList.get(position).getRoom(), "Turn Off"), new Firebase.CompletionListener() {
                         @Override
                         public void onComplete(FirebaseError firebaseError, Firebase firebase) {
                             if (firebaseError != null) {

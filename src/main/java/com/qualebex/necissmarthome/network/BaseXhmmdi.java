@@ -1,15 +1,18 @@
 package com.qualebex.necissmarthome.network;
 
+import android.net.Uri;
+
 public class BaseXhmmdi {
 
     // The system property basexhmmdi.url points this at another server, such as a stand-in.
     public String url = System.getProperty("basexhmmdi.url", "http://agnosthings.com");
     /**
      * Returns a path relative to url. The four values go into one push parameter as
-     * comma-separated key=value pairs.
+     * comma-separated key=value pairs, each value URL-encoded so that a character such as & or a
+     * space stays part of it.
      */
     public String saveData(String idroom, String nameroom, String namedevice, String status){
-        String savedata = "/YOUR-CHANNEL-KEY/feed?push="+"idroom="+idroom+","+ "nameroom="+nameroom+","+"namedevice="+namedevice+","+"status="+status;
+        String savedata = "/YOUR-CHANNEL-KEY/feed?push="+"idroom="+Uri.encode(idroom)+","+ "nameroom="+Uri.encode(nameroom)+","+"namedevice="+Uri.encode(namedevice)+","+"status="+Uri.encode(status);
         return savedata;
 
     }

@@ -35,6 +35,8 @@ public class FragmentDevice extends Fragment implements String_Cache {
 
     List<Item_Device> feedItemList;
     DeviceAdapter adapterList;
+    Firebase firebase;
+    ValueEventListener listener;
 
     @Nullable
     @Override
@@ -53,8 +55,8 @@ public class FragmentDevice extends Fragment implements String_Cache {
         adapterList = new DeviceAdapter(getActivity(), feedItemList);
         recycleView.setAdapter(adapterList);
 
-        Firebase firebase = new Firebase(new CacheNetwork().setUser(iduser)).child("device");
-        firebase.addValueEventListener(new ValueEventListener() {
+        firebase = new Firebase(new CacheNetwork().setUser(iduser)).child("device");
+        listener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each event carries the whole node, so the list is rebuilt rather than merged.
@@ -76,5 +78,12 @@ public class FragmentDevice extends Fragment implements String_Cache {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Each onCreateView adds a listener, so the view's end removes it.
+        firebase.removeEventListener(listener);
+        super.onDestroyView();
     }
 }

@@ -37,6 +37,7 @@ public class FragmentMain extends Fragment implements String_Cache {
     RoomAdapter adapterList;
 
     Firebase firebase;
+    ValueEventListener listener;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class FragmentMain extends Fragment implements String_Cache {
 
         // Kept as a field, but only the room child is listened to here.
         firebase = new Firebase(new CacheNetwork().setUser(iduser));
-        firebase.child("room").addValueEventListener(new ValueEventListener() {
+        listener = firebase.child("room").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each event carries the whole room node, so the list is rebuilt. Clearing
@@ -82,5 +83,12 @@ public class FragmentMain extends Fragment implements String_Cache {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Each onCreateView adds a listener, so the view's end removes it.
+        firebase.child("room").removeEventListener(listener);
+        super.onDestroyView();
     }
 }

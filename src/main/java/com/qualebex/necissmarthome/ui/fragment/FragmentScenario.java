@@ -41,6 +41,8 @@ public class FragmentScenario extends Fragment implements String_Cache {
     ScenarioAdapter adapterList;
 
     Call<ResponseBody> call;
+    Query queryRef;
+    ValueEventListener listener;
 
     @Nullable
     @Override
@@ -64,8 +66,8 @@ public class FragmentScenario extends Fragment implements String_Cache {
         Firebase firebase = new Firebase(new CacheNetwork().setHistory(iduser));
         // limitToLast(5) in key order keeps the five highest keys. Children arrive ascending, so
         // the highest key is listed last.
-        Query queryRef = firebase.limitToLast(5).orderByKey();
-        queryRef.addValueEventListener(new ValueEventListener() {
+        queryRef = firebase.limitToLast(5).orderByKey();
+        listener = queryRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each event carries all five entries, so the list is rebuilt. Clearing prevents
@@ -86,6 +88,13 @@ public class FragmentScenario extends Fragment implements String_Cache {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Each onCreateView adds a listener, so the view's end removes it.
+        queryRef.removeEventListener(listener);
+        super.onDestroyView();
     }
 
     @Override

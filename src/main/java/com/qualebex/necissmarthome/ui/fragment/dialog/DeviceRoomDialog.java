@@ -143,14 +143,21 @@ public class DeviceRoomDialog extends DialogFragment implements String_Cache {
                                         }
 
                                         // Dismissal follows either toast. An exception while
-                                        // reading or parsing the body skips this line and leaves
-                                        // the dialog open.
+                                        // reading or parsing the body is a failure too.
                                         getDialog().dismiss();
-                                    } catch (Exception e){}
+                                    } catch (Exception e){
+                                        onFailure(e);
+                                    }
                                 }
 
                                 @Override
                                 public void onFailure(Throwable t) {
+                                    // Also called for a request cancelled in onDestroy, when the
+                                    // dialog is gone; the catch absorbs that case.
+                                    try {
+                                        Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
+                                        getDialog().dismiss();
+                                    } catch (Exception e){}
                                 }
                             });
                         }
