@@ -1,16 +1,12 @@
 package com.qualebex.necissmarthome.ui.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.qualebex.necissmarthome.R;
-import com.viewpagerindicator.CirclePageIndicator;
 
 public class SplashActivity$$ViewBinder<T extends SplashActivity> implements ViewBinder<T> {
 
@@ -18,14 +14,14 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
-    view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-    target.indicator = (CirclePageIndicator) finder.castView(view, R.id.indicator, "field 'indicator'");
-    view = (View) finder.findRequiredView(source, R.id.imgFeature, "field 'imgFeature'");
-    target.imgFeature = (ImageView) finder.castView(view, R.id.imgFeature, "field 'imgFeature'");
-    view = (View) finder.findRequiredView(source, R.id.btnDone, "field 'btnDone'");
-    target.btnDone = (Button) finder.castView(view, R.id.btnDone, "field 'btnDone'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.imgFeature, "field 'imgFeature'");
+    target.imgFeature = finder.castView(view, R.id.imgFeature, "field 'imgFeature'");
+    view = finder.findRequiredView(source, R.id.btnDone, "field 'btnDone'");
+    target.btnDone = finder.castView(view, R.id.btnDone, "field 'btnDone'");
     return unbinder;
   }
 

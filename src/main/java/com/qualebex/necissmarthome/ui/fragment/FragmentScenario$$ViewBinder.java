@@ -1,6 +1,5 @@
 package com.qualebex.necissmarthome.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -17,8 +16,8 @@ public class FragmentScenario$$ViewBinder<T extends FragmentScenario> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
-    target.recycleView = (RecyclerView) finder.castView(view, R.id.recycleView, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycleView, "field 'recycleView'");
     return unbinder;
   }
 
