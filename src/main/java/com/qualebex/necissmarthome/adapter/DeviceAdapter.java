@@ -1,6 +1,7 @@
 package com.qualebex.necissmarthome.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -36,11 +37,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Scenario_H
     public DeviceAdapter(Activity context, List<Item_Device> feedItemList) {
         this.feedItemList = feedItemList;
         this.mContext = context;
-        context.getApplicationContext();
         // The user id comes from this preferences file; with no "idfb" entry iduser stays null and
         // is still used to build every path below.
-        SharedPreferences preferences = context.getSharedPreferences("123fdsf2", 0);
-        iduser = preferences.getString("idfb", null);
+        SharedPreferences preferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+        iduser = preferences.getString(idfb, null);
     }
 
     @Override

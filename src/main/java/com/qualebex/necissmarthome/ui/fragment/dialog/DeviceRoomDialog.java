@@ -81,7 +81,6 @@ public class DeviceRoomDialog extends DialogFragment implements String_Cache {
         // Anchors the dialog at the bottom centre of the screen. The transparent background lets
         // the layout's own shape show.
         wmlp.gravity = Gravity.BOTTOM  | Gravity.CENTER_HORIZONTAL;
-        getDialog().getWindow().getAttributes();
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setAttributes(wmlp);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -92,10 +91,10 @@ public class DeviceRoomDialog extends DialogFragment implements String_Cache {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         nameRoom = getArguments().getString("nameroom");
         spinnerid = getArguments().getString("spinnerid");
-        SharedPreferences prefs = getActivity().getSharedPreferences("123fdsf2", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // iduser is null when nothing is stored under this key, and it is passed as-is into the
         // Firebase path.
-        final String iduser = prefs.getString("idfb", null);
+        final String iduser = prefs.getString(idfb, null);
 
         View view = inflater.inflate(R.layout.dialog_deviceroom, container, false);
         ButterKnife.bind(this,view);
