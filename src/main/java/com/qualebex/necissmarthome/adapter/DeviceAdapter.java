@@ -46,9 +46,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Scenario_H
     @Override
     public Scenario_Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View header = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device, viewGroup, false);
-        Scenario_Holder mh = new Scenario_Holder(header);
-
-        return mh;
+        return new Scenario_Holder(header);
     }
 
     @Override
@@ -74,8 +72,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Scenario_H
                 // Read once, so the child key and the date stored inside the entry are the same
                 // string.
                 final Calendar cal = Calendar.getInstance();
-                final Firebase refDate;
-                refDate = new Firebase(new CacheNetwork().setHistory(iduser)).child(dateFormat.format(cal.getTime()));
+                final Firebase refDate = new Firebase(new CacheNetwork().setHistory(iduser)).child(dateFormat.format(cal.getTime()));
                 if (isChecked) {
 
                     // The device node is keyed by user and room only, so every device in the same

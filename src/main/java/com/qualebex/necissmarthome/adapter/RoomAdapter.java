@@ -33,9 +33,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.Room_Holder>  
     @Override
     public Room_Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View header = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_room, viewGroup, false);
-        Room_Holder mh = new Room_Holder(header);
-
-        return mh;
+        return new Room_Holder(header);
     }
 
     @Override

@@ -29,10 +29,7 @@ public class ScenarioAdapter extends RecyclerView.Adapter<ScenarioAdapter.Scenar
     @Override
     public Scenario_Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View header = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_scenario, viewGroup, false);
-        Scenario_Holder mh = new Scenario_Holder(header
-        );
-
-        return mh;
+        return new Scenario_Holder(header);
     }
 
     @Override

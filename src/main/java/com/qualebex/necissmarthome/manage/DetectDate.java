@@ -16,7 +16,6 @@ public class DetectDate {
         sd.setTimeZone(TimeZone.getDefault());
 
         Date currentDate = new Date();
-        String dateStart = time;
         // Now is formatted to the same pattern and parsed again, so both ends lose their
         // milliseconds alike.
         String dateStop = sd.format(currentDate);
@@ -29,7 +28,7 @@ public class DetectDate {
             Date date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(time);
             tanggal = new SimpleDateFormat("MMMM dd, yyyy").format(date);
             timeaja = new SimpleDateFormat("hh:mm a").format(date);
-            d1 = simpleDate.parse(dateStart);
+            d1 = simpleDate.parse(time);
             d2 = simpleDate.parse(dateStop);
         } catch (ParseException e) {
             e.printStackTrace();

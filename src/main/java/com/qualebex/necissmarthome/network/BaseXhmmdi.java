@@ -12,13 +12,10 @@ public class BaseXhmmdi {
      * space stays part of it.
      */
     public String saveData(String idroom, String nameroom, String namedevice, String status){
-        String savedata = "/YOUR-CHANNEL-KEY/feed?push="+"idroom="+Uri.encode(idroom)+","+ "nameroom="+Uri.encode(nameroom)+","+"namedevice="+Uri.encode(namedevice)+","+"status="+Uri.encode(status);
-        return savedata;
-
+        return "/YOUR-CHANNEL-KEY/feed?push="+"idroom="+Uri.encode(idroom)+","+ "nameroom="+Uri.encode(nameroom)+","+"namedevice="+Uri.encode(namedevice)+","+"status="+Uri.encode(status);
     }
     public String listData(){
-        String listdata = "/YOUR-CHANNEL-KEY/channel/last/feed/387/20";
-        return listdata;
+        return "/YOUR-CHANNEL-KEY/channel/last/feed/387/20";
     }
 
 }

@@ -14,32 +14,20 @@ public class CacheNetwork {
      * Every path starts with the user id, and a null id becomes the literal segment null.
      */
     public String setUser(String id){
-
-        String IoT = domain+"/"+id;
-
-        return IoT;
+        return domain+"/"+id;
     }
 
     public String setHistory(String id){
-
-        String IoT = domain+"/"+id+"/history";
-
-        return IoT;
+        return domain+"/"+id+"/history";
     }
     public String setRoom(String id, String nameroom){
-
-        String IoT = domain+"/"+id+ "/room/"+nameroom;
-
-        return IoT;
+        return domain+"/"+id+ "/room/"+nameroom;
     }
     /**
      * Same name as the four-argument map builder below. This overload returns a URL.
      */
     public String setDevice(String id, String nameroom){
-
-        String IoT = domain+"/"+id+ "/device/"+nameroom;
-
-        return IoT;
+        return domain+"/"+id+ "/device/"+nameroom;
     }
 
     /**
